@@ -14,18 +14,17 @@ public final class Main {
 	}
 
 	public static void main(String[] args) {
-		SwingUtilities.invokeLater(Main::start);
+		SwingUtilities.invokeLater(() -> start(new MainFrame(), new Model()));
 	}
 
 	/**
-	 * Builds and shows the main window; runs on the Swing event thread.
+	 * Joins the frame to its controller and the data, and shows it; runs on the Swing event thread.
 	 */
-	static MainFrame start() {
-		final MainFrame frame = new MainFrame();
-		final MainFrameController controller = new MainFrameController(frame, new Model());
+	static MainFrameController start(MainFrame frame, Model model) {
+		final MainFrameController controller = new MainFrameController(frame, model);
 		frame.attachObserver(controller);
 		controller.createLoginPanel();
 		frame.setVisible(true);
-		return frame;
+		return controller;
 	}
 }

@@ -1,6 +1,10 @@
 package controller;
 
+import java.io.IOException;
+
 import model.Model;
+import view.AboutPanel;
+import view.HomePanel;
 import view.LoginPanel;
 import view.MainFrame;
 import view.interfaces.IMainFrame;
@@ -11,6 +15,7 @@ import view.interfaces.IMainFrame;
 public class MainFrameController implements MainFrame.IMainFrameObserver {
 	private final IMainFrame frame;
 	private final Model model;
+	private String userLogged;
 
 	public MainFrameController(IMainFrame frame, Model model) {
 		this.frame = frame;
@@ -19,26 +24,52 @@ public class MainFrameController implements MainFrame.IMainFrameObserver {
 
 	@Override
 	public void exitCmd() {
+		System.exit(0);
 	}
 
 	@Override
 	public void saveDataCmd(String path) {
+		try {
+			this.model.save(path);
+		} catch (IOException e) {
+			Messages.error(this.frame, "Impossibile salvare i dati nel file scelto");
+		}
 	}
 
 	@Override
 	public void loadDataCmd(String path) {
+		try {
+			this.model.load(path);
+		} catch (IOException | ClassNotFoundException e) {
+			Messages.error(this.frame, "Il file scelto non contiene dati validi");
+			return;
+		}
+		if (this.userLogged != null) {
+			this.createHomePanel();
+		} else {
+			this.createLoginPanel();
+		}
 	}
 
 	@Override
 	public void logoutCmd() {
+		this.frame.setHomeBtnEnabled(false, null);
+		this.frame.setLogOutBtnEnabled(false);
+		this.createLoginPanel();
 	}
 
 	@Override
 	public void showAboutCmd() {
+		final AboutPanel panel = new AboutPanel();
+		panel.attachObserver(new AboutController(this.frame, this.frame.getCentralPanel()));
+		this.frame.setCentralPanel(panel);
 	}
 
 	@Override
 	public void createHomePanel() {
+		final HomePanel panel = new HomePanel();
+		panel.setUser(this.userLogged);
+		this.frame.setCentralPanel(panel);
 	}
 
 	@Override
@@ -48,5 +79,6 @@ public class MainFrameController implements MainFrame.IMainFrameObserver {
 
 	@Override
 	public void setUserLogged(String userLoggedName) {
+		this.userLogged = userLoggedName;
 	}
 }

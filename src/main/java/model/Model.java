@@ -1,5 +1,11 @@
 package model;
 
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InvalidObjectException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -13,4 +19,31 @@ public class Model implements Serializable {
 	private List<User> users = new ArrayList<>();
 	private Beach beach = new Beach(0, 0, 0, 0, 0);
 	private List<Reservation> reservations = new ArrayList<>();
+
+	/**
+	 * Writes all of the data to the file at path, as it is named.
+	 */
+	public void save(String path) throws IOException {
+		try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(path))) {
+			out.writeObject(this);
+		}
+	}
+
+	/**
+	 * Replaces all of the data with what save wrote to path. A file that is not such a file throws,
+	 * and the data stay as they were.
+	 */
+	public void load(String path) throws IOException, ClassNotFoundException {
+		final Object read;
+		try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(path))) {
+			read = in.readObject();
+		}
+		if (!(read instanceof Model)) {
+			throw new InvalidObjectException(path);
+		}
+		final Model loaded = (Model) read;
+		this.users = loaded.users;
+		this.beach = loaded.beach;
+		this.reservations = loaded.reservations;
+	}
 }

@@ -2,21 +2,25 @@ package controller;
 
 import static org.junit.Assert.assertTrue;
 
-import javax.swing.SwingUtilities;
-
+import org.junit.After;
 import org.junit.Test;
 
+import model.Model;
 import view.LoginPanel;
 import view.MainFrame;
 
 public class MainTest {
+	private final MainFrame frame = new MainFrame();
+
+	@After
+	public void close() throws Exception {
+		Gui.run(this.frame::dispose);
+	}
 
 	@Test
 	public void startShowsTheLoginForm() throws Exception {
-		final MainFrame[] frame = new MainFrame[1];
-		SwingUtilities.invokeAndWait(() -> frame[0] = Main.start());
-		assertTrue(frame[0].isVisible());
-		assertTrue(frame[0].getCentralPanel() instanceof LoginPanel);
-		SwingUtilities.invokeAndWait(frame[0]::dispose);
+		Gui.run(() -> Main.start(this.frame, new Model()));
+		assertTrue(this.frame.isVisible());
+		assertTrue(this.frame.getCentralPanel() instanceof LoginPanel);
 	}
 }
