@@ -69,12 +69,15 @@ public class MainFrameController implements MainFrame.IMainFrameObserver {
 	public void createHomePanel() {
 		final HomePanel panel = new HomePanel();
 		panel.setUser(this.userLogged);
+		panel.attachObserver(new HomeController(this.frame, this.model, panel));
 		this.frame.setCentralPanel(panel);
 	}
 
 	@Override
 	public void createLoginPanel() {
-		this.frame.setCentralPanel(new LoginPanel());
+		final LoginPanel panel = new LoginPanel();
+		panel.attachObserver(new LoginController(this.frame, this.model, this));
+		this.frame.setCentralPanel(panel);
 	}
 
 	@Override
