@@ -2,6 +2,8 @@ package controller;
 
 import model.Model;
 import view.HomePanel;
+import view.ManageEquipmentPanel;
+import view.ManageReservationPanel;
 import view.interfaces.IHomePanel;
 import view.interfaces.IMainFrame;
 
@@ -21,10 +23,18 @@ public class HomeController implements HomePanel.IHomePanelObserver {
 
 	@Override
 	public void openEquipmentCmd() {
+		final ManageEquipmentPanel panel = new ManageEquipmentPanel(this.model.getBeach());
+		panel.attachObserver(new EquipmentController(this.frame, this.model, panel));
+		this.frame.setCentralPanel(panel);
 	}
 
 	@Override
 	public void openReservationCmd() {
+		final ManageReservationPanel panel = new ManageReservationPanel();
+		final ReservationController controller = new ReservationController(this.frame, this.model, panel, this);
+		panel.attachObserver(controller);
+		controller.createTable();
+		this.frame.setCentralPanel(panel);
 	}
 
 	@Override

@@ -22,6 +22,22 @@ public class Beach implements Serializable {
 		this.deckchairs = deckchairs;
 	}
 
+	/**
+	 * The counts of both, type by type.
+	 */
+	Beach plus(Beach other) {
+		return new Beach(this.loungers + other.loungers, this.umbrellas + other.umbrellas, this.cabins + other.cabins,
+				this.chairs + other.chairs, this.deckchairs + other.deckchairs);
+	}
+
+	/**
+	 * True when no type counts more than the totals hold.
+	 */
+	boolean fitsWithin(Beach totals) {
+		return this.loungers <= totals.loungers && this.umbrellas <= totals.umbrellas && this.cabins <= totals.cabins
+				&& this.chairs <= totals.chairs && this.deckchairs <= totals.deckchairs;
+	}
+
 	public int getLoungers() {
 		return this.loungers;
 	}
