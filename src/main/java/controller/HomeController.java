@@ -3,7 +3,9 @@ package controller;
 import model.Model;
 import view.HomePanel;
 import view.ManageEquipmentPanel;
+import view.ManagePaymentPanel;
 import view.ManageReservationPanel;
+import view.StatisticsPanel;
 import view.interfaces.IHomePanel;
 import view.interfaces.IMainFrame;
 
@@ -39,10 +41,16 @@ public class HomeController implements HomePanel.IHomePanelObserver {
 
 	@Override
 	public void openPaymentCmd() {
+		final ManagePaymentPanel panel = new ManagePaymentPanel();
+		final PaymentController controller = new PaymentController(this.model, panel);
+		panel.attachObserver(controller);
+		controller.createTable();
+		this.frame.setCentralPanel(panel);
 	}
 
 	@Override
 	public void openEarningsCmd() {
+		this.frame.setCentralPanel(new StatisticsPanel(this.model.getTakingsPerDay()));
 	}
 
 	@Override

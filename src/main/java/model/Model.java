@@ -12,7 +12,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * All of the program's data: the users, the beach's equipment totals and the reservations.
@@ -83,6 +86,37 @@ public class Model implements Serializable {
 	 */
 	public void removePaidAndExpired(Calendar today) {
 		this.reservations.removeIf(res -> res.isPayed() && day(res.getEnd()).isBefore(day(today)));
+	}
+
+	/**
+	 * Marks the first unpaid reservation of this surname paid.
+	 */
+	public void pay(String surname) {
+		this.reservations.stream().filter(res -> !res.isPayed() && res.getCustomerSurname().equals(surname))
+				.findFirst().ifPresent(res -> res.setPayed(true));
+	}
+
+	/**
+	 * The sum of the paid reservations' prices.
+	 */
+	public int getPayedTotal() {
+		return this.reservations.stream().filter(Reservation::isPayed).mapToInt(Reservation::getPrice).sum();
+	}
+
+	/**
+	 * The paid reservations' prices summed per departure day, one key at the start of each day, in
+	 * date order.
+	 */
+	public Map<Calendar, Integer> getTakingsPerDay() {
+		final Map<Calendar, Integer> takings = new TreeMap<>();
+		for (Reservation res : this.reservations) {
+			if (res.isPayed()) {
+				final Calendar key = GregorianCalendar
+						.from(day(res.getEnd()).atStartOfDay(res.getEnd().getTimeZone().toZoneId()));
+				takings.merge(key, res.getPrice(), Integer::sum);
+			}
+		}
+		return takings;
 	}
 
 	/**

@@ -49,4 +49,8 @@ public class Reservation implements Serializable {
 	public boolean isPayed() {
 		return this.payed;
 	}
+
+	public void setPayed(boolean payed) {
+		this.payed = payed;
+	}
 }

@@ -78,4 +78,14 @@ public class ModelTest {
 		assertTrue(this.model.getReservations().isEmpty());
 		assertEquals(ArrayIndexOutOfBoundsException.class, assertThrows(RuntimeException.class, () -> this.model.getReservation(-1)).getClass());
 	}
+
+	@Test
+	public void takingsOfPaidStaysLeavingOnOneDayAtDifferentHoursShareOneKey() {
+		this.model.setBeach(new Beach(5, 0, 0, 0, 0));
+		this.model.saveReservation("Rossi", day(7, 1, 8), day(7, 3, 9), new Beach(1, 0, 0, 0, 0), "40", true, null);
+		this.model.saveReservation("Bianchi", day(7, 2, 8), day(7, 3, 18), new Beach(1, 0, 0, 0, 0), "60", true, null);
+		this.model.saveReservation("Verdi", day(7, 2, 8), day(7, 3, 12), new Beach(1, 0, 0, 0, 0), "99", false, null);
+		assertEquals(1, this.model.getTakingsPerDay().size());
+		assertEquals(Integer.valueOf(100), this.model.getTakingsPerDay().get(day(7, 3, 0)));
+	}
 }
