@@ -1,11 +1,16 @@
 package controller;
 
+import java.util.concurrent.ExecutionException;
+
+import javax.swing.SwingWorker;
+
 import model.Model;
 import view.HomePanel;
 import view.ManageEquipmentPanel;
 import view.ManagePaymentPanel;
 import view.ManageReservationPanel;
 import view.StatisticsPanel;
+import view.WeatherPanel;
 import view.interfaces.IHomePanel;
 import view.interfaces.IMainFrame;
 
@@ -55,5 +60,23 @@ public class HomeController implements HomePanel.IHomePanelObserver {
 
 	@Override
 	public void openWeatherCmd() {
+		this.homePanel.setProgressBarVisible(true);
+		// The panel's constructor waits for the weather service, so it is built off the event thread.
+		new SwingWorker<WeatherPanel, Void>() {
+			@Override
+			protected WeatherPanel doInBackground() {
+				return new WeatherPanel();
+			}
+
+			@Override
+			protected void done() {
+				HomeController.this.homePanel.setProgressBarVisible(false);
+				try {
+					HomeController.this.frame.setCentralPanel(this.get());
+				} catch (InterruptedException | ExecutionException e) {
+					Messages.error(HomeController.this.frame, "Impossibile ottenere le previsioni meteo");
+				}
+			}
+		}.execute();
 	}
 }
