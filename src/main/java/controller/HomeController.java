@@ -61,7 +61,8 @@ public class HomeController implements HomePanel.IHomePanelObserver {
 	@Override
 	public void openWeatherCmd() {
 		this.homePanel.setProgressBarVisible(true);
-		// The panel's constructor waits for the weather service, so it is built off the event thread.
+		// The panel's constructor waits for the weather service, so it is built off the event thread;
+		// it is shown only if this home panel is still showing by then.
 		new SwingWorker<WeatherPanel, Void>() {
 			@Override
 			protected WeatherPanel doInBackground() {
@@ -72,7 +73,9 @@ public class HomeController implements HomePanel.IHomePanelObserver {
 			protected void done() {
 				HomeController.this.homePanel.setProgressBarVisible(false);
 				try {
-					HomeController.this.frame.setCentralPanel(this.get());
+					if (HomeController.this.frame.getCentralPanel() == HomeController.this.homePanel) {
+						HomeController.this.frame.setCentralPanel(this.get());
+					}
 				} catch (InterruptedException | ExecutionException e) {
 					Messages.error(HomeController.this.frame, "Impossibile ottenere le previsioni meteo");
 				}

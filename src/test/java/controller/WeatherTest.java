@@ -19,6 +19,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import model.Model;
+import view.LoginPanel;
 import view.MainFrame;
 import view.WeatherPanel;
 
@@ -54,6 +55,19 @@ public class WeatherTest {
 		Gui.run(this.frame::dispose);
 	}
 
+	/**
+	 * Waits until the forecast has been fetched, that is, until the progress bar is hidden again.
+	 */
+	private static void awaitForecast(JProgressBar bar) throws Exception {
+		final long deadline = System.currentTimeMillis() + 60_000;
+		final boolean[] visible = { true };
+		do {
+			Thread.sleep(100);
+			SwingUtilities.invokeAndWait(() -> visible[0] = bar.isVisible());
+		} while (visible[0] && System.currentTimeMillis() < deadline);
+		assertFalse(visible[0]);
+	}
+
 	@Test
 	public void meteoShowsTheFiveDaysOfTheForecast() throws Exception {
 		Gui.run(() -> Main.start(this.frame, new Model()).createHomePanel());
@@ -65,14 +79,10 @@ public class WeatherTest {
 			barShown[0] = bar.isVisible();
 		});
 		assertTrue(barShown[0]);
-		final long deadline = System.currentTimeMillis() + 60_000;
+		awaitForecast(bar);
 		final JPanel[] shown = new JPanel[1];
-		do {
-			Thread.sleep(100);
-			SwingUtilities.invokeAndWait(() -> shown[0] = this.frame.getCentralPanel());
-		} while (!(shown[0] instanceof WeatherPanel) && System.currentTimeMillis() < deadline);
+		SwingUtilities.invokeAndWait(() -> shown[0] = this.frame.getCentralPanel());
 		assertTrue(shown[0] instanceof WeatherPanel);
-		assertFalse(bar.isVisible());
 
 		final String[] minMax = { "18°/26°", "17°/25°", "16°/22°", "15°/21°", "17°/24°" };
 		for (int i = 0; i < minMax.length; i++) {
@@ -80,5 +90,23 @@ public class WeatherTest {
 		}
 		final ImageIcon sunny = (ImageIcon) Gui.find(shown[0], JLabel.class, 11).getIcon();
 		assertTrue(sunny.getDescription().endsWith("/sunny.png"));
+	}
+
+	@Test
+	public void aForecastThatArrivesAfterLogoutLeavesTheLoginForm() throws Exception {
+		final MainFrameController[] controller = new MainFrameController[1];
+		Gui.run(() -> {
+			controller[0] = Main.start(this.frame, new Model());
+			controller[0].createHomePanel();
+		});
+		final JPanel home = this.frame.getCentralPanel();
+		Gui.run(() -> {
+			Gui.button(home, "Meteo").doClick();
+			controller[0].logoutCmd();
+		});
+		awaitForecast(Gui.find(home, JProgressBar.class, 0));
+		final JPanel[] shown = new JPanel[1];
+		SwingUtilities.invokeAndWait(() -> shown[0] = this.frame.getCentralPanel());
+		assertTrue(shown[0] instanceof LoginPanel);
 	}
 }
