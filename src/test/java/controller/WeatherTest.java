@@ -56,16 +56,22 @@ public class WeatherTest {
 	}
 
 	/**
-	 * Waits until the forecast has been fetched, that is, until the progress bar is hidden again.
+	 * Waits until the forecast has been fetched, that is, until the progress bar is hidden again;
+	 * returns the frame's central panel at that moment.
 	 */
-	private static void awaitForecast(JProgressBar bar) throws Exception {
+	private JPanel awaitForecast(JProgressBar bar) throws Exception {
 		final long deadline = System.currentTimeMillis() + 60_000;
 		final boolean[] visible = { true };
+		final JPanel[] shown = new JPanel[1];
 		do {
 			Thread.sleep(100);
-			SwingUtilities.invokeAndWait(() -> visible[0] = bar.isVisible());
+			SwingUtilities.invokeAndWait(() -> {
+				visible[0] = bar.isVisible();
+				shown[0] = this.frame.getCentralPanel();
+			});
 		} while (visible[0] && System.currentTimeMillis() < deadline);
 		assertFalse(visible[0]);
+		return shown[0];
 	}
 
 	@Test
@@ -79,16 +85,14 @@ public class WeatherTest {
 			barShown[0] = bar.isVisible();
 		});
 		assertTrue(barShown[0]);
-		awaitForecast(bar);
-		final JPanel[] shown = new JPanel[1];
-		SwingUtilities.invokeAndWait(() -> shown[0] = this.frame.getCentralPanel());
-		assertTrue(shown[0] instanceof WeatherPanel);
+		final JPanel shown = this.awaitForecast(bar);
+		assertTrue(shown instanceof WeatherPanel);
 
 		final String[] minMax = { "18°/26°", "17°/25°", "16°/22°", "15°/21°", "17°/24°" };
 		for (int i = 0; i < minMax.length; i++) {
-			assertEquals(minMax[i], Gui.find(shown[0], JLabel.class, 6 + i).getText());
+			assertEquals(minMax[i], Gui.find(shown, JLabel.class, 6 + i).getText());
 		}
-		final ImageIcon sunny = (ImageIcon) Gui.find(shown[0], JLabel.class, 11).getIcon();
+		final ImageIcon sunny = (ImageIcon) Gui.find(shown, JLabel.class, 11).getIcon();
 		assertTrue(sunny.getDescription().endsWith("/sunny.png"));
 	}
 
@@ -104,9 +108,6 @@ public class WeatherTest {
 			Gui.button(home, "Meteo").doClick();
 			controller[0].logoutCmd();
 		});
-		awaitForecast(Gui.find(home, JProgressBar.class, 0));
-		final JPanel[] shown = new JPanel[1];
-		SwingUtilities.invokeAndWait(() -> shown[0] = this.frame.getCentralPanel());
-		assertTrue(shown[0] instanceof LoginPanel);
+		assertTrue(this.awaitForecast(Gui.find(home, JProgressBar.class, 0)) instanceof LoginPanel);
 	}
 }
