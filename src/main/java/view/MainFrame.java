@@ -68,9 +68,9 @@ public class MainFrame extends JFrame implements IMainFrame, ActionListener, Win
 		this.optionMenuItems = new JMenuItem[3];
 		this.descriptionMenu = new JMenu("?");
 		
-		this.optionMenuItems[0] = new JMenuItem("Carica");
-		this.optionMenuItems[1] = new JMenuItem("Salva");
-		this.optionMenuItems[2] = new JMenuItem("Esci");
+		this.optionMenuItems[LOAD_IDX] = new JMenuItem("Carica");
+		this.optionMenuItems[SAVE_IDX] = new JMenuItem("Salva");
+		this.optionMenuItems[EXIT_IDX] = new JMenuItem("Esci");
 		for(int i = 0; i < 3; i++) {
 			this.optionMenuItems[i].addActionListener(this);
 		}

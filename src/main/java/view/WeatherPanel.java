@@ -196,19 +196,19 @@ public class WeatherPanel extends AbstractCenterPanel {
 		// These cases follow Calendar.DAY_OF_WEEK numbering, which starts from Sunday = 1. Any
 		// value from a Calendar falls into one of them.
 		switch (day) {
-		case 1:
+		case Calendar.SUNDAY:
 			return "Domenica";
-		case 2:
+		case Calendar.MONDAY:
 			return "Lunedì";
-		case 3:
+		case Calendar.TUESDAY:
 			return "Martedì";
-		case 4:
+		case Calendar.WEDNESDAY:
 			return "Mercoledì";
-		case 5:
+		case Calendar.THURSDAY:
 			return "Giovedì";
-		case 6:
+		case Calendar.FRIDAY:
 			return "Venerdì";
-		case 7:
+		case Calendar.SATURDAY:
 			return "Sabato";
 		default:
 			return "Errore";
