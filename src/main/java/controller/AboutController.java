@@ -28,9 +28,9 @@ public class AboutController implements AboutPanel.IAboutPanelObserver {
 	}
 
 	@Override
-	public void openLink(String st) {
+	public void openLink(String link) {
 		try {
-			Desktop.getDesktop().browse(new URI(st));
+			Desktop.getDesktop().browse(new URI(link));
 		} catch (IOException | URISyntaxException | UnsupportedOperationException e) {
 			Messages.error(this.frame, "Impossibile aprire il collegamento nel browser");
 		}

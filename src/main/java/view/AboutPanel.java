@@ -244,10 +244,10 @@ public class AboutPanel extends AbstractCenterPanel implements IAboutPanel,
     /**
      * Open the link.
      * 
-     * @param st
+     * @param link
      *          the link to open.
      */
-    void openLink(final String st);
+    void openLink(final String link);
 
     /**
      * Open the mail client to send a mail to the developer.

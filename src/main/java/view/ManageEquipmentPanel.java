@@ -33,7 +33,7 @@ public class ManageEquipmentPanel extends AbstractCenterPanel implements IManage
 	 * for the first row and 40 against 35 for the rest. Each field therefore sits 5 px below its
 	 * label.
 	 */
-	private static final int NORT_TXT_GAP = 40;
+	private static final int NORTH_TXT_GAP = 40;
 	
 	private IManageEquipmentPanelObserver observer;
 	private final JLabel firstLbl =  new JLabel("Indicare il numero totale per tipo di attrezzatura");
@@ -106,16 +106,16 @@ public class ManageEquipmentPanel extends AbstractCenterPanel implements IManage
 		// The negative gap puts the field 120 px inside the right edge.
 		layout.putConstraint(SpringLayout.EAST, this.loungerTxt, -WEST_EAST_GAP, SpringLayout.EAST, this);
 		this.add(this.loungerTxt);
-		layout.putConstraint(SpringLayout.NORTH, this.chairsTxt, NORT_TXT_GAP, SpringLayout.SOUTH, this.loungersLbl);
+		layout.putConstraint(SpringLayout.NORTH, this.chairsTxt, NORTH_TXT_GAP, SpringLayout.SOUTH, this.loungersLbl);
 		layout.putConstraint(SpringLayout.EAST, this.chairsTxt, -WEST_EAST_GAP, SpringLayout.EAST, this);
 		this.add(this.chairsTxt);
-		layout.putConstraint(SpringLayout.NORTH, this.deckchairsTxt, NORT_TXT_GAP, SpringLayout.SOUTH, this.chairsLbl);
+		layout.putConstraint(SpringLayout.NORTH, this.deckchairsTxt, NORTH_TXT_GAP, SpringLayout.SOUTH, this.chairsLbl);
 		layout.putConstraint(SpringLayout.EAST, this.deckchairsTxt, -WEST_EAST_GAP, SpringLayout.EAST, this);
 		this.add(this.deckchairsTxt);
-		layout.putConstraint(SpringLayout.NORTH, this.umbrellasTxt, NORT_TXT_GAP, SpringLayout.SOUTH, this.deckchairsLbl);
+		layout.putConstraint(SpringLayout.NORTH, this.umbrellasTxt, NORTH_TXT_GAP, SpringLayout.SOUTH, this.deckchairsLbl);
 		layout.putConstraint(SpringLayout.EAST, this.umbrellasTxt, -WEST_EAST_GAP, SpringLayout.EAST, this);
 		this.add(this.umbrellasTxt);
-		layout.putConstraint(SpringLayout.NORTH, this.cabinsTxt, NORT_TXT_GAP, SpringLayout.SOUTH, this.umbrellasLbl);
+		layout.putConstraint(SpringLayout.NORTH, this.cabinsTxt, NORTH_TXT_GAP, SpringLayout.SOUTH, this.umbrellasLbl);
 		layout.putConstraint(SpringLayout.EAST, this.cabinsTxt, -WEST_EAST_GAP, SpringLayout.EAST, this);
 		this.add(this.cabinsTxt);
 		

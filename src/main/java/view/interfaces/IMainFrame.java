@@ -14,7 +14,7 @@ public interface IMainFrame {
 
     public JPanel getCentralPanel();
 
-    void setHomeBtnEnabled(boolean state, String user_type);
+    void setHomeBtnEnabled(boolean state, String userLogged);
 
     void setLogOutBtnEnabled(boolean state);
 }

@@ -11,7 +11,7 @@ public interface IManagePaymentPanel {
      */
     void newRow(Object[] object);
 
-    void setPayed(int number);
+    void setPayed(int payed);
 
     void setToBePayed();
 }

@@ -10,5 +10,5 @@ public interface IManageReservationPanel {
     /**
      * Rows are an untyped Object array, so callers must match the table's column order.
      */
-    void newRow(Object[] newView);
+    void newRow(Object[] row);
 }
