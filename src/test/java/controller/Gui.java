@@ -41,7 +41,7 @@ final class Gui {
 			SwingUtilities.invokeAndWait(() -> {
 				for (Window window : Window.getWindows()) {
 					if (window instanceof JDialog && window.isShowing()) {
-						final JOptionPane pane = find((JDialog) window, JOptionPane.class, 0);
+						final JOptionPane pane = find(window, JOptionPane.class, 0);
 						messages.add(pane.getMessage().toString());
 						window.dispose();
 					}
